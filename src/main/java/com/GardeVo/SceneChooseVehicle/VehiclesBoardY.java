@@ -1,0 +1,136 @@
+package com.GardeVo.SceneChooseVehicle;
+
+import com.GardeVo.DataMangerVehicles.DataManagerVehiclesY;
+import com.GardeVo.gardevo.SizeY;
+import com.GardeVo.gardevo.ViewGroupSingleY;
+
+public class VehiclesBoardY extends ViewGroupSingleY {
+    private VehicleBoardState mCurrentState;
+
+    private SceneChooseVehicleY mSceneChooseVehicleY;
+
+
+    private float mStep, mSpeed, mFinishPosition;
+    private VehicleChooseY[] mVehicles;
+    public static final int VEHICLES_COUNT = DataManagerVehiclesY.DATA_ITEMS.length;
+
+    public enum VehicleBoardState
+    {
+        SHOW, MOVE_TO_LEFT, MOVE_TO_RIGHT, LOAD_VIEWS
+    }
+
+    public VehiclesBoardY(SceneChooseVehicleY pSceneChooseVehicleY){
+        mVehicles = new VehicleChooseY[10];
+         fSetXYCenter(SizeY.DISPLAY_WIDTH*.5f, SizeY.DISPLAY_HEIGHT*.575f);
+        mSceneChooseVehicleY = pSceneChooseVehicleY;
+        mStep = SizeY.DISPLAY_WIDTH*.9f;
+        mSpeed = SizeY.DISPLAY_WIDTH*0.7f;
+        fSetState(VehicleBoardState.SHOW);
+        fSetX(SizeY.DISPLAY_WIDTH*.5f);
+        fAddVehiclesOnPosition(mSceneChooseVehicleY.mCurrentItem);
+        fRemoveVehiclesOnPosition(mSceneChooseVehicleY.mCurrentItem);
+        fSetX((SizeY.DISPLAY_WIDTH/ 2 + mSceneChooseVehicleY.mCurrentItem*mStep));
+    }
+
+    @Override
+    public void fUpdate(float pSecondsElapsed) {
+        super.fUpdate(pSecondsElapsed);
+        switch (mCurrentState)
+        {
+            case LOAD_VIEWS:
+                fAddVehiclesOnPosition(mSceneChooseVehicleY.mCurrentItem);
+                fRemoveVehiclesOnPosition(mSceneChooseVehicleY.mCurrentItem);
+                mSceneChooseVehicleY.fBringFrontToFront();
+                fSetState(VehicleBoardState.SHOW);
+                break;
+
+            case MOVE_TO_LEFT:
+                if(fMoveXTo(mFinishPosition, - mSpeed*pSecondsElapsed))
+                {
+                    fSetState(VehicleBoardState.LOAD_VIEWS);
+                }
+                break;
+            case MOVE_TO_RIGHT:
+                if(fMoveXTo(mFinishPosition,   mSpeed*pSecondsElapsed))
+                {
+                    fSetState(VehicleBoardState.LOAD_VIEWS);
+                }
+                break;
+        }
+     }
+    // Only the current vehicle and its direct neighbours are kept loaded
+    private void fAddVehiclesOnPosition(int currentPositon){
+        for(int mNum = 0; mNum< mVehicles.length; mNum++){
+            if(mNum == currentPositon -1 ||
+                    mNum == currentPositon ||
+                    mNum == currentPositon + 1){
+                if(mVehicles[mNum] ==null)
+                {
+                    VehicleChooseY newVehicle = new VehicleChooseY(mNum);
+                    mVehicles[mNum] = newVehicle;
+
+                    fAddView(newVehicle);
+                   newVehicle.fSetX( -mStep*mNum);
+                }
+            }
+        }
+    }
+    private void fRemoveVehiclesOnPosition(int currentPositon){
+        for (int mNum = 0; mNum < mVehicles.length; mNum++) {
+            if(mNum == currentPositon - 1 ||
+                    mNum == currentPositon ||
+                    mNum == currentPositon + 1){
+                // nothing to do
+            }else{
+                if (mVehicles[mNum] !=null)
+                {
+                    mVehicles[mNum].fSelfRemoveOnScene();
+                    fRemoveView(mVehicles[mNum]);
+                    mVehicles[mNum] =null;
+                }
+            }
+        }
+    }
+
+    public boolean fIsClickable(){
+        return mCurrentState == VehicleBoardState.SHOW;
+    }
+
+    private void fSetState(VehicleBoardState pState){
+        mCurrentState = pState;
+
+    }
+    public void fSetMoving(VehicleBoardState pState)
+    {
+        if(mCurrentState != pState)
+        {switch (pState)
+        {
+            case MOVE_TO_LEFT:
+                int mPositiveLeft = mSceneChooseVehicleY.mCurrentItem - 1;
+                if(mPositiveLeft >= 0){
+                    mSceneChooseVehicleY.mCurrentItem = mPositiveLeft;
+                    mFinishPosition = (SizeY.DISPLAY_WIDTH/2 + mSceneChooseVehicleY.mCurrentItem*mStep);
+                    fSetState(VehicleBoardState.MOVE_TO_LEFT);
+                    mSceneChooseVehicleY .mRightButtonY.fSetVisible(true);
+                    mSceneChooseVehicleY .mLeftButtonY.fSetVisible(mSceneChooseVehicleY.mCurrentItem != 0);
+
+                }
+                break;
+            case MOVE_TO_RIGHT:
+                int  mPositiveRight = mSceneChooseVehicleY.mCurrentItem + 1;
+                if(mPositiveRight < VEHICLES_COUNT)
+                {
+                    mSceneChooseVehicleY.mCurrentItem = mPositiveRight;
+                    mFinishPosition = (SizeY.DISPLAY_WIDTH/2 + mSceneChooseVehicleY.mCurrentItem*mStep);
+                    fSetState(VehicleBoardState.MOVE_TO_RIGHT);
+                    mSceneChooseVehicleY .mLeftButtonY.fSetVisible(true);
+                    mSceneChooseVehicleY .mRightButtonY.fSetVisible(mSceneChooseVehicleY.mCurrentItem != VEHICLES_COUNT - 1);
+                }
+                break;
+        }}
+    }
+
+
+
+
+}
