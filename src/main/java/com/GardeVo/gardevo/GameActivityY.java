@@ -1,0 +1,53 @@
+package com.GardeVo.gardevo;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import com.GardeVo.Scenes.SceneManagerY;
+
+//активити игры: создаёт движок и показывает сцены
+public class GameActivityY extends Activity {
+
+	public static GameActivityY SELF;
+
+	private static AssetManagerY mAssetManagerY;
+	private static FrameLayout mFrameLayout;
+	private static SceneManagerY mSceneManagerY;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Every ViewY is built with SELF, and SceneManagerY's constructor already loads bitmaps
+		// and empties the frame layout, so this order matters.
+		SELF = this;
+		SizeY.fInit();
+		mAssetManagerY = new AssetManagerY(this);
+		AudioY.fInit(this);
+		mFrameLayout = new FrameLayout(this);
+		setContentView(mFrameLayout);
+		mSceneManagerY = new SceneManagerY(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		// Stops the frame thread, which would otherwise keep posting to a finished activity.
+		mSceneManagerY.fJoin();
+		super.onDestroy();
+	}
+
+	public static AssetManagerY fGetAssetManager() {
+		return mAssetManagerY;
+	}
+
+	public static FrameLayout fGetFrameLayout() {
+		return mFrameLayout;
+	}
+
+	public static SceneManagerY fGetSceneManagerY() {
+		return mSceneManagerY;
+	}
+
+	public void fShowInterstitional() {
+	}
+}
