@@ -1,0 +1,39 @@
+package com.GardeVo.gardevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.GardeVo.SceneMenu.SceneMenuY;
+import com.GardeVo.Scenes.SceneManagerY;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi")
+public class GameActivityYTest extends GameTester {
+
+	@Test
+	public void startShowsPreloadThenMenuWithItsThreeButtons() {
+		SceneManagerY manager = GameActivityY.fGetSceneManagerY();
+		assertEquals(SceneManagerY.Scenes.PRELOAD, manager.fGetCurrentScene());
+		assertEquals(1280, SizeY.DISPLAY_WIDTH);
+		assertEquals(720, SizeY.DISPLAY_HEIGHT);
+
+		fUpdate(0.5f, 1);
+		assertEquals(SceneManagerY.Scenes.PRELOAD, manager.fGetCurrentScene());
+		fRunFramesUntilScene(SceneManagerY.Scenes.MENU);
+		assertTrue(manager.mCurrentScene instanceof SceneMenuY);
+
+		int buttons = 0;
+		for (int i = 0; i < GameActivityY.fGetFrameLayout().getChildCount(); i++) {
+			View child = GameActivityY.fGetFrameLayout().getChildAt(i);
+			if (child instanceof ViewButtonScaleY && child.isShown() && child.getWidth() > 0) buttons++;
+		}
+		assertEquals(3, buttons);
+	}
+}
