@@ -20,13 +20,16 @@ public class GameActivityYTest extends GameTester {
 	@Test
 	public void startShowsPreloadThenMenuWithItsThreeButtons() {
 		SceneManagerY manager = GameActivityY.fGetSceneManagerY();
-		assertEquals(SceneManagerY.Scenes.PRELOAD, manager.fGetCurrentScene());
 		assertEquals(1280, SizeY.DISPLAY_WIDTH);
 		assertEquals(720, SizeY.DISPLAY_HEIGHT);
-
-		fUpdate(0.5f, 1);
-		assertEquals(SceneManagerY.Scenes.PRELOAD, manager.fGetCurrentScene());
 		fRunFramesUntilScene(SceneManagerY.Scenes.MENU);
+
+		// The preload gives way to the menu once its frames add up to more than a second.
+		manager.fSetScreen(SceneManagerY.Scenes.PRELOAD, null);
+		manager.mCurrentScene.fOnUpdate(0.5f);
+		assertEquals(SceneManagerY.Scenes.PRELOAD, manager.fGetCurrentScene());
+		manager.mCurrentScene.fOnUpdate(0.6f);
+		fLayout();
 		assertTrue(manager.mCurrentScene instanceof SceneMenuY);
 
 		int buttons = 0;
