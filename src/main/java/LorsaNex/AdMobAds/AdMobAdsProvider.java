@@ -81,6 +81,13 @@ public class AdMobAdsProvider implements AdsProvider {
                     // Same ordering rule as banners: the show loop starts at the last index, so
                     // the high unit is tried first.
                     loadInterstitialAds(highInterstitialAdUnitIds);
+                    // Load interactive rewarded ads
+                    String [] highRewardedAdUnitIds = new String [] {
+                        AdMobAdsProviderSettings.LOW_REWARDED_AD_ID,
+                        AdMobAdsProviderSettings.MEDIUM_REWARDED_AD_ID,
+                        AdMobAdsProviderSettings.HIGH_REWARDED_AD_ID
+                    };
+                    loadRewardedAds(highRewardedAdUnitIds);
                 } catch (Exception e) {
                     Log.e(AdMobAdsProviderSettings.LOG_TAG, e.getMessage());
                 }
@@ -366,6 +373,8 @@ public class AdMobAdsProvider implements AdsProvider {
 
     @Override
     public void showRewardedAd(OnUserWatchedRewardedAdListener onUserWatchedRewardedAdListener) {
+        if (disabled)
+            return;
         // Same order as interstitials: highest priority first, with units above the first loaded
         // one recreated. The listener goes only to the view that is shown.
         for (int index = rewardedAdViews.length - 1; index >= 0; index--) {

@@ -51,4 +51,24 @@ public final class AdMobAdsProviderSettings {
      * High priority of interstitial ad for AdMob provider. Is placed before medium & low priorities.
      */
     public final static String HIGH_INTERSTITIAL_AD_ID = "YOUR_HIGH_INTERSTITIAL_AD_UNIT_ID";
+
+    /* Rewarded Ad ids */
+
+    /**
+     * AdMob Provider.
+     * Low priority of rewarded ad for AdMob provider. Last in order.
+     */
+    public final static String LOW_REWARDED_AD_ID = "YOUR_LOW_REWARDED_AD_UNIT_ID";
+
+    /**
+     * AdMob Provider.
+     * Medium priority of rewarded ad for AdMob provider. Is placed before the low priority.
+     */
+    public final static String MEDIUM_REWARDED_AD_ID = "YOUR_MEDIUM_REWARDED_AD_UNIT_ID";
+
+    /**
+     * AdMob Provider.
+     * High priority of rewarded ad for AdMob provider. Is placed before medium & low priorities.
+     */
+    public final static String HIGH_REWARDED_AD_ID = "YOUR_HIGH_REWARDED_AD_UNIT_ID";
 }

@@ -6,6 +6,9 @@ import android.widget.FrameLayout;
 
 import com.GardeVo.Scenes.SceneManagerY;
 
+import LorsaNex.AdMobAds.AdMobAdsProvider;
+import LorsaNex.AdsProvider;
+
 //активити игры: создаёт движок и показывает сцены
 public class GameActivityY extends Activity {
 
@@ -14,6 +17,7 @@ public class GameActivityY extends Activity {
 	private static AssetManagerY mAssetManagerY;
 	private static FrameLayout mFrameLayout;
 	private static SceneManagerY mSceneManagerY;
+	public static AdsProvider mAdsProvider;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +31,8 @@ public class GameActivityY extends Activity {
 		mFrameLayout = new FrameLayout(this);
 		setContentView(mFrameLayout);
 		mSceneManagerY = new SceneManagerY(this);
+		mAdsProvider = new AdMobAdsProvider();
+		mAdsProvider.initialize(this);
 	}
 
 	@Override
@@ -49,5 +55,7 @@ public class GameActivityY extends Activity {
 	}
 
 	public void fShowInterstitional() {
+		if (mAdsProvider.interstitialAdReady())
+			mAdsProvider.showInterstitialAd();
 	}
 }
