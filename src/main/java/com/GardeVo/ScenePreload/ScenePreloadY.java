@@ -16,10 +16,11 @@ public class ScenePreloadY extends SceneY {
     public void fOnUpdate(float dt) {
         super.fOnUpdate(dt);
         // Time accumulates from dt. Once the total passes 1, the scene manager is asked to show
-        // MENU.
+        // MENU, and the game checks whether ads were removed by a purchase.
         mTime += dt;
         if (mTime > 1) {
             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.MENU, null);
+            GameActivityY.SELF.fCheckOnRemoveAds();
         }
     }
 }

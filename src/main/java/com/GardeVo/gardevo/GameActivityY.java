@@ -6,6 +6,11 @@ import android.widget.FrameLayout;
 
 import com.GardeVo.Scenes.SceneManagerY;
 
+import IAP.IAPPlugin;
+import IAP.IAPPluginSettings;
+import IAP.ProductState;
+import IAP.PurchaseState;
+
 //активити игры: создаёт движок и показывает сцены
 public class GameActivityY extends Activity {
 
@@ -14,6 +19,8 @@ public class GameActivityY extends Activity {
 	private static AssetManagerY mAssetManagerY;
 	private static FrameLayout mFrameLayout;
 	private static SceneManagerY mSceneManagerY;
+
+	public static boolean mAdsDisabled;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +34,7 @@ public class GameActivityY extends Activity {
 		mFrameLayout = new FrameLayout(this);
 		setContentView(mFrameLayout);
 		mSceneManagerY = new SceneManagerY(this);
+		fInitIAP();
 	}
 
 	@Override
@@ -49,5 +57,30 @@ public class GameActivityY extends Activity {
 	}
 
 	public void fShowInterstitional() {
+	}
+
+	// in-app purchases: the plugin is initialized again when the billing connection is lost, as
+	// IAPPlugin.initialize asks; a purchase of remove_ads is acknowledged and turns the ads off
+	private void fInitIAP() {
+		IAPPlugin.getInstance().initialize(this, this::fInitIAP, () -> { },
+				(productId, state, purchaseToken) -> {
+					if (state == PurchaseState.Purchased && productId.equals(IAPPluginSettings.REMOVE_ADS_SKU)) {
+						IAPPlugin.getInstance().acknowledgeNonConsumablePurchase(purchaseToken);
+						fDisableAds();
+					}
+				});
+	}
+
+	// called after the preload opens the menu: ads are turned off when remove_ads was bought
+	public void fCheckOnRemoveAds() {
+		IAPPlugin.getInstance().getInAppProductState(IAPPluginSettings.REMOVE_ADS_SKU, (productId, state) -> {
+			if (state == ProductState.Purchased)
+				fDisableAds();
+		});
+	}
+
+	private void fDisableAds() {
+		// joined to mAdsProvider.disable() when the ads provider lands
+		mAdsDisabled = true;
 	}
 }
