@@ -6,6 +6,10 @@ import android.widget.FrameLayout;
 
 import com.GardeVo.Scenes.SceneManagerY;
 
+import IAP.IAPPlugin;
+import IAP.IAPPluginSettings;
+import IAP.ProductState;
+import IAP.PurchaseState;
 import LorsaNex.AdMobAds.AdMobAdsProvider;
 import LorsaNex.AdsProvider;
 
@@ -33,6 +37,7 @@ public class GameActivityY extends Activity {
 		mSceneManagerY = new SceneManagerY(this);
 		mAdsProvider = new AdMobAdsProvider();
 		mAdsProvider.initialize(this);
+		fInitIAP();
 	}
 
 	@Override
@@ -57,5 +62,25 @@ public class GameActivityY extends Activity {
 	public void fShowInterstitional() {
 		if (mAdsProvider.interstitialAdReady())
 			mAdsProvider.showInterstitialAd();
+	}
+
+	// in-app purchases: the plugin is initialized again when the billing connection is lost, as
+	// IAPPlugin.initialize asks; a purchase of remove_ads is acknowledged and turns the ads off
+	private void fInitIAP() {
+		IAPPlugin.getInstance().initialize(this, this::fInitIAP, () -> { },
+				(productId, state, purchaseToken) -> {
+					if (state == PurchaseState.Purchased && productId.equals(IAPPluginSettings.REMOVE_ADS_SKU)) {
+						IAPPlugin.getInstance().acknowledgeNonConsumablePurchase(purchaseToken);
+						mAdsProvider.disable();
+					}
+				});
+	}
+
+	// called after the preload opens the menu: ads are turned off when remove_ads was bought
+	public void fCheckOnRemoveAds() {
+		IAPPlugin.getInstance().getInAppProductState(IAPPluginSettings.REMOVE_ADS_SKU, (productId, state) -> {
+			if (state == ProductState.Purchased)
+				mAdsProvider.disable();
+		});
 	}
 }
