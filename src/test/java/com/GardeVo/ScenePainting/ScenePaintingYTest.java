@@ -68,9 +68,11 @@ public class ScenePaintingYTest extends PaintingTester {
 	public void dryingUnitComesDownDriesAndGoesUpThenWorkIsAllowed() {
 		AutodryingY dryer = fFind(AutodryingY.class);
 		float hidden = dryer.fGetY();
+		int car = Color.rgb(255, 36, 36);
 		fUpdateUntil(ScenePaintingYTest::fDryerBlows);
 		assertTrue(dryer.fGetY() > hidden);
 		assertTrue(AudioY.mMediaAutodrying.isPlaying());
+		assertNotEquals(car, fScreenPixel(500, 456));
 		fTouch(BRUSH_X, BUTTONS_Y);
 		assertFalse(mBoards[0].isShown());
 
@@ -78,6 +80,7 @@ public class ScenePaintingYTest extends PaintingTester {
 		assertEquals(hidden, dryer.fGetY(), 1);
 		assertFalse(fDryerBlows());
 		assertFalse(AudioY.mMediaAutodrying.isPlaying());
+		assertEquals(car, fScreenPixel(500, 456));
 		fTouch(BRUSH_X, BUTTONS_Y);
 		assertTrue(mBoards[0].isShown());
 	}
