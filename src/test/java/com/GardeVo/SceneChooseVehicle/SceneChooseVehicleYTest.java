@@ -4,12 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import com.GardeVo.Scenes.SceneManagerY;
 import com.GardeVo.VehicleWashing.VehicleWashingY;
 import com.GardeVo.gardevo.GameActivityY;
 import com.GardeVo.gardevo.GameTester;
+import com.GardeVo.gardevo.ShadowSoundPoolY;
 import com.GardeVo.gardevo.ViewButtonScaleY;
 
 import org.junit.Before;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,15 +43,6 @@ public class SceneChooseVehicleYTest extends GameTester {
 		List<ViewButtonScaleY> buttons = fChildren(ViewButtonScaleY.class);
 		mCentre = buttons.get(0);
 		mBack = buttons.get(buttons.size() - 1);
-	}
-
-	private static <T> List<T> fChildren(Class<T> type) {
-		List<T> children = new ArrayList<>();
-		for (int i = 0; i < GameActivityY.fGetFrameLayout().getChildCount(); i++) {
-			View child = GameActivityY.fGetFrameLayout().getChildAt(i);
-			if (type.isInstance(child)) children.add(type.cast(child));
-		}
-		return children;
 	}
 
 	/** The vehicles whose case sits in the middle of the screen. */

@@ -9,6 +9,7 @@ import com.GardeVo.ScenePainting.PaintingTester;
 import com.GardeVo.ScenePainting.ScenePaintingY;
 import com.GardeVo.Scenes.SceneManagerY;
 import com.GardeVo.gardevo.AudioY;
+import com.GardeVo.gardevo.ShadowSoundPoolY;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land-xhdpi", shadows = PaintingTester.ShadowSoundPoolAssets.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi", shadows = ShadowSoundPoolY.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SceneFinishYTest extends PaintingTester {
 
@@ -66,10 +67,10 @@ public class SceneFinishYTest extends PaintingTester {
 	public void touchBeepsWhileSoundIsOn() throws Exception {
 		AudioY.mSoundIsTurnedOn = false;
 		fTouch(640, 360);
-		assertFalse(fWasPlayed("beep"));
+		assertFalse(ShadowSoundPoolY.fWasPlayed("beep"));
 		AudioY.mSoundIsTurnedOn = true;
 		fTouch(640, 360);
-		assertTrue(fWasPlayed("beep"));
+		assertTrue(ShadowSoundPoolY.fWasPlayed("beep"));
 	}
 
 	@Test

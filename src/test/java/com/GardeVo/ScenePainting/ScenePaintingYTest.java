@@ -16,6 +16,7 @@ import com.GardeVo.VehicleWashing.VehicleWashingY;
 import com.GardeVo.gardevo.AudioY;
 import com.GardeVo.gardevo.ToolItemY;
 import com.GardeVo.gardevo.ViewSingleY;
+import com.GardeVo.gardevo.ShadowSoundPoolY;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w640dp-h360dp-land-xhdpi", shadows = PaintingTester.ShadowSoundPoolAssets.class)
+@Config(qualifiers = "w640dp-h360dp-land-xhdpi", shadows = ShadowSoundPoolY.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScenePaintingYTest extends PaintingTester {
 
@@ -118,7 +119,7 @@ public class ScenePaintingYTest extends PaintingTester {
 		fPick(ANCHOR_X, 3);
 		assertFalse(mBoards[2].isShown());
 		assertEquals(octagon, fScreenPixel(712, 507));
-		assertTrue(fWasPlayed("painting_disk"));
+		assertTrue(ShadowSoundPoolY.fWasPlayed("painting_disk"));
 	}
 
 	@Test
@@ -172,7 +173,7 @@ public class ScenePaintingYTest extends PaintingTester {
 	@Test
 	public void nothingPlaysWhileSoundIsOff() throws Exception {
 		AudioY.mSoundIsTurnedOn = false;
-		fSoundPool().clearPlayed();
+		ShadowSoundPoolY.fClear();
 		fUpdateUntil(ScenePaintingYTest::fDryerBlows);
 		assertFalse(AudioY.mMediaAutodrying.isPlaying());
 		fDry();
@@ -181,7 +182,7 @@ public class ScenePaintingYTest extends PaintingTester {
 		fPress(MotionEvent.ACTION_DOWN, 500, 520);
 		assertFalse(AudioY.mMediaPaintingBrush.isPlaying());
 		fPress(MotionEvent.ACTION_UP, 500, 520);
-		assertFalse(fWasPlayed("painting_disk") || fWasPlayed("but"));
+		assertFalse(ShadowSoundPoolY.fWasPlayed("painting_disk") || ShadowSoundPoolY.fWasPlayed("but"));
 	}
 
 	@Test

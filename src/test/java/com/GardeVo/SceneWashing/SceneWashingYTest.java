@@ -5,18 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaPlayer;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import com.GardeVo.SceneChooseVehicle.SceneChooseVehicleY;
-import com.GardeVo.SceneChooseVehicle.ShadowSoundPoolY;
 import com.GardeVo.ScenePainting.ScenePaintingY;
 import com.GardeVo.Scenes.SceneManagerY;
 import com.GardeVo.VehicleWashing.CaseWashingY;
@@ -25,6 +20,7 @@ import com.GardeVo.VehicleWashing.VehicleWashingY;
 import com.GardeVo.gardevo.AudioY;
 import com.GardeVo.gardevo.GameActivityY;
 import com.GardeVo.gardevo.GameTester;
+import com.GardeVo.gardevo.ShadowSoundPoolY;
 import com.GardeVo.gardevo.ToolY;
 import com.GardeVo.gardevo.ViewButtonScaleY;
 
@@ -37,7 +33,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -67,15 +62,6 @@ public class SceneWashingYTest extends GameTester {
 		AudioY.mSoundIsTurnedOn = true;
 	}
 
-	private static <T> List<T> fChildren(Class<T> type) {
-		List<T> children = new ArrayList<>();
-		for (int i = 0; i < GameActivityY.fGetFrameLayout().getChildCount(); i++) {
-			View child = GameActivityY.fGetFrameLayout().getChildAt(i);
-			if (type.isInstance(child)) children.add(type.cast(child));
-		}
-		return children;
-	}
-
 	private static Object fField(Object owner, String name) {
 		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
 			try {
@@ -102,14 +88,6 @@ public class SceneWashingYTest extends GameTester {
 		fUpdateUntil(() -> SceneWashingY.IS_CAN_WORK);
 		fTap(mButtons.get(button));
 		fUpdateUntil(() -> mScene.mToolIsChosen);
-	}
-
-	private static void fSend(int action, float x, float y) {
-		long t = SystemClock.uptimeMillis();
-		MotionEvent event = MotionEvent.obtain(t, t, action, x, y, 0);
-		GameActivityY.fGetFrameLayout().dispatchTouchEvent(event);
-		event.recycle();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The pixel of a layer of the case at a point of the screen. */
@@ -144,12 +122,12 @@ public class SceneWashingYTest extends GameTester {
 	public void wispLaysFoamAndOnReleaseCutsItOutOfTheDirt() {
 		fChooseTool(2);
 		// The wisp works 60 pixels above the finger.
-		fSend(MotionEvent.ACTION_DOWN, 400, 400);
-		fSend(MotionEvent.ACTION_MOVE, 600, 400);
-		fSend(MotionEvent.ACTION_MOVE, 800, 400);
+		fPress(MotionEvent.ACTION_DOWN, 400, 400);
+		fPress(MotionEvent.ACTION_MOVE, 600, 400);
+		fPress(MotionEvent.ACTION_MOVE, 800, 400);
 		assertEquals(fPixel("mFoamExampleBitmap", 600, 340), fPixel("mFoamWispBitmap", 600, 340));
 		assertEquals(255, Color.alpha(fPixel("mDirtSprayerBitmap", 600, 340)));
-		fSend(MotionEvent.ACTION_UP, 800, 400);
+		fPress(MotionEvent.ACTION_UP, 800, 400);
 		assertEquals(0, Color.alpha(fPixel("mDirtSprayerBitmap", 600, 340)));
 		assertEquals(255, Color.alpha(fPixel("mDirtSprayerBitmap", 600, 480)));
 		assertNotEquals(fPixel("mFoamExampleBitmap", 600, 480), fPixel("mFoamWispBitmap", 600, 480));
@@ -212,17 +190,17 @@ public class SceneWashingYTest extends GameTester {
 		for (int button = 0; button < 3; button++) {
 			MediaPlayer loop = loops[button];
 			fChooseTool(button);
-			fSend(MotionEvent.ACTION_DOWN, 600, 400);
+			fPress(MotionEvent.ACTION_DOWN, 600, 400);
 			assertTrue(loop.isPlaying());
-			fSend(MotionEvent.ACTION_UP, 600, 400);
+			fPress(MotionEvent.ACTION_UP, 600, 400);
 			assertFalse(loop.isPlaying());
 		}
 		AudioY.mSoundIsTurnedOn = false;
 		ShadowSoundPoolY.fClear();
 		fChooseTool(0);
-		fSend(MotionEvent.ACTION_DOWN, 600, 400);
+		fPress(MotionEvent.ACTION_DOWN, 600, 400);
 		assertFalse(AudioY.mMediaWashingBrush.isPlaying());
-		fSend(MotionEvent.ACTION_UP, 600, 400);
+		fPress(MotionEvent.ACTION_UP, 600, 400);
 		fTap(mButtons.get(3));
 		fUpdate(0.1f, 20);
 		assertFalse(AudioY.mMediaAutowashing.isPlaying());

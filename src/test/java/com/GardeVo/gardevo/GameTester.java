@@ -2,6 +2,8 @@ package com.GardeVo.gardevo;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the game as the launcher does and plays it as a player would: touches and frames. */
@@ -64,6 +68,14 @@ public abstract class GameTester {
 		root.layout(0, 0, SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
 	}
 
+	/** What the screen shows now, drawn as the window draws it. */
+	public static Bitmap fScreen() {
+		fLayout();
+		Bitmap screen = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT, Bitmap.Config.ARGB_8888);
+		GameActivityY.SELF.getWindow().getDecorView().draw(new Canvas(screen));
+		return screen;
+	}
+
 	/** A stroke through the points (x0, y0, x1, y1, ...): down at the first, moves, up at the last. */
 	public static void fTouch(float... xy) {
 		long t = SystemClock.uptimeMillis();
@@ -81,9 +93,25 @@ public abstract class GameTester {
 		fTouch(view.fGetGlobalCenterX(), view.fGetGlobalCenterY());
 	}
 
+	/** One touch action at (x, y), so a press can be held between calls. */
+	public static void fPress(int action, float x, float y) {
+		fSend(SystemClock.uptimeMillis(), action, x, y);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private static void fSend(long downTime, int action, float x, float y) {
 		MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
 		GameActivityY.fGetFrameLayout().dispatchTouchEvent(event);
 		event.recycle();
+	}
+
+	/** The views of that type on the frame layout, bottom first. */
+	public static <T> List<T> fChildren(Class<T> type) {
+		List<T> children = new ArrayList<>();
+		for (int i = 0; i < GameActivityY.fGetFrameLayout().getChildCount(); i++) {
+			View child = GameActivityY.fGetFrameLayout().getChildAt(i);
+			if (type.isInstance(child)) children.add(type.cast(child));
+		}
+		return children;
 	}
 }

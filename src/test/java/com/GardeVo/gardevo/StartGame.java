@@ -1,7 +1,6 @@
 package com.GardeVo.gardevo;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.GardeVo.Scenes.SceneManagerY;
 
@@ -29,11 +28,8 @@ public class StartGame extends GameTester {
 	}
 
 	public static void fWriteScreen(String file) throws Exception {
-		fLayout();
-		Bitmap screen = Bitmap.createBitmap(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT, Bitmap.Config.ARGB_8888);
-		GameActivityY.SELF.getWindow().getDecorView().draw(new Canvas(screen));
 		try (FileOutputStream out = new FileOutputStream(file)) {
-			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+			fScreen().compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 	}
 }

@@ -1,9 +1,7 @@
-package com.GardeVo.SceneChooseVehicle;
+package com.GardeVo.gardevo;
 
 import android.content.res.AssetFileDescriptor;
 import android.media.SoundPool;
-
-import com.GardeVo.gardevo.GameActivityY;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
