@@ -29,8 +29,8 @@ public class AssetManagerY {
 		Bitmap bitmap = mBitmaps.get(name);
 		if (bitmap == null) {
 			Bitmap original = fGetBitmapOriginal(name, false);
-			bitmap = Bitmap.createScaledBitmap(original, Math.max(1, SizeY.fGetCurrentSize(original.getWidth())),
-					Math.max(1, SizeY.fGetCurrentSize(original.getHeight())), true);
+			bitmap = Bitmap.createScaledBitmap(original, SizeY.fGetCurrentSize(original.getWidth()),
+					SizeY.fGetCurrentSize(original.getHeight()), true);
 			mBitmaps.put(name, bitmap);
 		}
 		return mutable ? bitmap.copy(Bitmap.Config.ARGB_8888, true) : bitmap;
