@@ -108,6 +108,7 @@ public class AdMobAdsProvider implements AdsProvider {
         }
         // Nulled so that the ready checks return false after disable.
         bannerAdViews = null;
+        currentBannerPriority = NONE_BANNER_PRIORITY;
         if (interstitialAdViews != null) {
             for (int index = 0; index < interstitialAdViews.length; index++) {
                 if (interstitialAdViews[index] != null)

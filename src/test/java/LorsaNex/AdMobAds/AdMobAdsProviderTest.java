@@ -107,6 +107,8 @@ public class AdMobAdsProviderTest {
 
         provider.disable();
         assertNull(banner.getParent());
+        provider.hideBannerAd();
+        assertEquals(new Pair<>(0, 0), provider.getBannerAdSize());
         provider.showBannerAd();
         provider.showInterstitialAd();
         provider.showRewardedAd(() -> rewards++);

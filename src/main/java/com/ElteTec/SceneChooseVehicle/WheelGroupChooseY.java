@@ -55,7 +55,7 @@ public class WheelGroupChooseY extends ViewGroupY
         String nameDisk;
         if (mDistanceWheel == NEAR_WHEEL)
         {
-            nameDisk = "vehicle_disk_9.png";
+            nameDisk = mNum == 7 ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
         } else
         {
             nameDisk = "vehicle_disk_further.png";

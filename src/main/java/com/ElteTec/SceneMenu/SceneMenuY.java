@@ -1,5 +1,6 @@
 package com.ElteTec.SceneMenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -63,6 +64,9 @@ public class SceneMenuY extends SceneY
                     if (intent.resolveActivity(GameActivityY.SELF.getPackageManager()) != null)
                     {
                         GameActivityY.SELF.startActivity(intent);
+                    } else
+                    {
+                        throw new ActivityNotFoundException();
                     }
                 } catch (Exception e)
                 {

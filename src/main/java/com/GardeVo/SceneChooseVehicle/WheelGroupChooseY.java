@@ -38,7 +38,7 @@ public class WheelGroupChooseY extends ViewGroupY {
         mWheelBack.setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire_" + sizeWheel, false));
         String name;
         if (this.mDistanceWheel == NEAR_WHEEL)
-            name = "vehicle_disk_9.png";
+            name = this.mNum == 7 ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
         else
             name = "vehicle_disk_further.png";
         for (int i = 0; i < mWheelDisk.length; i++){

@@ -1,5 +1,6 @@
 package com.GardeVo.SceneMenu;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -51,10 +52,11 @@ public class SceneMenuY extends SceneY {
                     // block throws.
                     Uri marketUri = Uri.parse("market://details?id=com.example.gardevo");
                     Intent marketIntent = new Intent(Intent.ACTION_VIEW, marketUri);
-                    // When no activity resolves the intent, nothing is started and no exception
-                    // follows.
+                    // When no activity resolves the intent, the web link below is tried instead.
                     if (marketIntent.resolveActivity(GameActivityY.SELF.getPackageManager()) != null) {
                         GameActivityY.SELF.startActivity(marketIntent);
+                    } else {
+                        throw new ActivityNotFoundException();
                     }
                 } catch (Exception e) {
                     Uri marketUri = Uri.parse("https://play.google.com/store/apps/details?id=com.example.gardevo");

@@ -50,6 +50,14 @@ public abstract class ViewButtonScaleY extends ViewSingleY {
 			}
 			
 			break;
+		case MotionEvent.ACTION_CANCEL:
+			
+			if(mIsClicked){
+				mIsClicked = false;
+				fActionTouchDragged();
+			}
+			
+			break;
 		default:
 			break;
 		}
@@ -61,13 +69,12 @@ public abstract class ViewButtonScaleY extends ViewSingleY {
 
 	public void fSetMirrorScaleX(boolean mirror){
 		mMirrorScaleX = mirror ? -1 : 1;
-		// This multiplies the current scale, so calling with true twice undoes the mirror.
-		this.setScaleX(this.getScaleX() * mMirrorScaleX);
+		this.setScaleX(Math.abs(this.getScaleX()) * mMirrorScaleX);
 	}
 	
 	public void fSetMirrorScaleY(boolean mirror){
 		mMirrorScaleY = mirror ? -1 : 1;
-		this.setScaleY(this.getScaleY() * mMirrorScaleY);
+		this.setScaleY(Math.abs(this.getScaleY()) * mMirrorScaleY);
 	}
 	
 	//нажатие

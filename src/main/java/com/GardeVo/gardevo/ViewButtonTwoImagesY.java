@@ -28,14 +28,15 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY  {
 		case MotionEvent.ACTION_DOWN:
 
 			mIsClicked = true;
+			fSetButton(BUT_DOWN);
 
 			break;
 		case MotionEvent.ACTION_UP:
 
 			if(mIsClicked){
 				mIsClicked = false;
-				// Each full tap flips between the two images, so the button acts as a switch.
-				fSetButton(mCurrentButton == BUT_DOWN ? BUT_UP : BUT_DOWN);
+				// The pressed image shows only while the finger is down.
+				fSetButton(BUT_UP);
 				fAction();
 			}
 
@@ -46,10 +47,17 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY  {
 			|| event.getY() > this.getHeight() || event.getY() < 0){
 				if(mIsClicked){
 					mIsClicked = false;
-					// Dragging out cancels the press and forces the up image, whatever the toggle
-					// state was.
+					// Dragging out cancels the press and brings back the up image.
 					fSetButton(BUT_UP);
 				}
+			}
+
+			break;
+		case MotionEvent.ACTION_CANCEL:
+
+			if(mIsClicked){
+				mIsClicked = false;
+				fSetButton(BUT_UP);
 			}
 
 			break;

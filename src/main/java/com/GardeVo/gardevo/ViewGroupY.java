@@ -76,9 +76,8 @@ abstract public class ViewGroupY extends ViewY{
 		pViewY.fSetVisibleParent(mLocalVisible && mParentVisible);
 	}
 	public void fRemoveView(ViewY pViewY) {
-		if(pViewY.getParent() != null){
-			GameActivityY.fGetFrameLayout().removeView(pViewY);
-		}
+		// A group passed in takes its own children off the frame layout too.
+		pViewY.fSelfRemoveOnScene();
 	    if(mListViewY.contains(pViewY))mListViewY.remove(pViewY);
 	}
 	

@@ -2,6 +2,7 @@ package com.GardeVo.SceneChooseVehicle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.GardeVo.Scenes.SceneManagerY;
@@ -101,5 +102,14 @@ public class SceneChooseVehicleYTest extends GameTester {
 		assertEquals(SceneManagerY.Scenes.WASHING, GameActivityY.fGetSceneManagerY().fGetCurrentScene());
 		assertEquals(1, VehicleWashingY.NUM_CAR);
 		assertTrue(ShadowSoundPoolY.fWasPlayed("beep"));
+	}
+
+	@Test
+	public void removingAVehicleFromTheBoardTakesItsCaseAndAnchorOffTheScreen() {
+		VehicleChooseY vehicle = fChildren(VehicleChooseY.class).get(0);
+		assertEquals(2, fChildren(CaseChooseY.class).size());
+		mBoard.fRemoveView(vehicle);
+		assertNull(vehicle.getParent());
+		assertEquals(1, fChildren(CaseChooseY.class).size());
 	}
 }

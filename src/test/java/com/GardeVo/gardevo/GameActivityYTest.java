@@ -3,6 +3,7 @@ package com.GardeVo.gardevo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.GardeVo.SceneMenu.SceneMenuY;
@@ -38,5 +39,31 @@ public class GameActivityYTest extends GameTester {
 			if (child instanceof ViewButtonScaleY && child.isShown() && child.getWidth() > 0) buttons++;
 		}
 		assertEquals(3, buttons);
+	}
+
+	private static void fPress(ViewButtonTwoImagesY button, int action) {
+		MotionEvent event = MotionEvent.obtain(0, 0, action, 0, 0, 0);
+		button.onTouchEvent(event);
+		event.recycle();
+	}
+
+	@Test
+	public void twoImageButtonShowsItsPressedImageOnlyWhileHeld() {
+		ViewSingleY down = new ViewSingleY("but_next.png", false);
+		ViewSingleY up = new ViewSingleY("but_garage.png", false);
+		int[] actions = {0};
+		ViewButtonTwoImagesY button = new ViewButtonTwoImagesY(down, up) {
+			@Override
+			public void fAction() {
+				actions[0]++;
+			}
+		};
+		fPress(button, MotionEvent.ACTION_DOWN);
+		assertEquals(View.VISIBLE, down.getVisibility());
+		assertEquals(View.INVISIBLE, up.getVisibility());
+		fPress(button, MotionEvent.ACTION_UP);
+		assertEquals(View.INVISIBLE, down.getVisibility());
+		assertEquals(View.VISIBLE, up.getVisibility());
+		assertEquals(1, actions[0]);
 	}
 }
