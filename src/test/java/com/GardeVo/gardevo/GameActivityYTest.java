@@ -41,7 +41,8 @@ public class GameActivityYTest extends GameTester {
 		assertEquals(3, buttons);
 	}
 
-	private static void fPress(ViewButtonTwoImagesY button, int action) {
+	/** One touch action straight to the button: its group view has no size for the frame layout to hit. */
+	private static void fSendTo(ViewButtonTwoImagesY button, int action) {
 		MotionEvent event = MotionEvent.obtain(0, 0, action, 0, 0, 0);
 		button.onTouchEvent(event);
 		event.recycle();
@@ -58,10 +59,10 @@ public class GameActivityYTest extends GameTester {
 				actions[0]++;
 			}
 		};
-		fPress(button, MotionEvent.ACTION_DOWN);
+		fSendTo(button, MotionEvent.ACTION_DOWN);
 		assertEquals(View.VISIBLE, down.getVisibility());
 		assertEquals(View.INVISIBLE, up.getVisibility());
-		fPress(button, MotionEvent.ACTION_UP);
+		fSendTo(button, MotionEvent.ACTION_UP);
 		assertEquals(View.INVISIBLE, down.getVisibility());
 		assertEquals(View.VISIBLE, up.getVisibility());
 		assertEquals(1, actions[0]);
