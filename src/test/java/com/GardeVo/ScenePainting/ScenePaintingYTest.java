@@ -68,7 +68,8 @@ public class ScenePaintingYTest extends PaintingTester {
 	@Test
 	public void dryingUnitComesDownDriesAndGoesUpThenWorkIsAllowed() {
 		AutodryingY dryer = fFind(AutodryingY.class);
-		float hidden = dryer.fGetY();
+		// The frame thread may already have moved the unit, so its hidden spot comes from its height.
+		float hidden = -fFind(ToolItemY.class).fGetBackView().fGetHeight();
 		int car = Color.rgb(255, 36, 36);
 		fUpdateUntil(ScenePaintingYTest::fDryerBlows);
 		assertTrue(dryer.fGetY() > hidden);
