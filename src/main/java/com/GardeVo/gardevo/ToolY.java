@@ -50,7 +50,7 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY {
 	private SceneWorkY mSceneWorkY;
 	//было ли нажатие
 	private boolean mActionDownClickedIs;
-	//путь дл€ данных о перемещении пальца
+	//путь для данных о перемещении пальца
 	private Path mPath;
 
 	/**
@@ -73,7 +73,7 @@ public abstract class ToolY extends ViewGroupY implements TouchEventY {
 
 	protected abstract void fCreateTools();
 
-	//устанавливаем состо€ние панели инструментов
+	//устанавливаем состояние панели инструментов
 	protected void fSetState(ToolState state) {
 		switch (state) {
 		case INVISIBLE:

@@ -1,6 +1,6 @@
 package com.GardeVo.gardevo;
 
-//класс дл€ работы с векторами, состоит из Y и X
+//класс для работы с векторами, состоит из Y и X
 public class Vector2DY {
 	
 	/**

@@ -11,7 +11,7 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY  {
 	//изображения
 	private ViewY[] mViews;
 
-	//состо€ние
+	//состояние
 	private int mCurrentButton;
 
 	//нажатие
@@ -71,7 +71,7 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY  {
 	//обработчик нажатий
 	public abstract void fAction();
 
-	//добавл€ем изображени€
+	//добавляем изображения
 	private void fCreateImages(ViewSingleY down, ViewSingleY up){
 		// BUT_DOWN and BUT_UP double as slots in this array.
 		mViews = new ViewY[2];
@@ -86,7 +86,7 @@ public abstract class ViewButtonTwoImagesY extends ViewGroupSingleY  {
 		fSetButton(BUT_UP);
 	}
 
-	//состо€ние кнопки
+	//состояние кнопки
 	private void fSetButton(int currentButton) {
 		mCurrentButton = currentButton;
 
