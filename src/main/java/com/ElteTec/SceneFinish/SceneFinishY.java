@@ -20,7 +20,7 @@ public class SceneFinishY extends SceneY
 {
     public VehicleWashingY mVehicleY;
 
-    private volatile boolean isCheckedBTMM = false;
+    private volatile boolean mIsGoingToGarage = false;
 
     public SceneFinishY(VehicleWashingY vehicleY)
     {
@@ -67,7 +67,7 @@ public class SceneFinishY extends SceneY
             @Override
             public void fAction()
             {
-                callSome();
+                fGoToGarage();
             }
         };
         fAddView(homeButtonY);
@@ -77,13 +77,13 @@ public class SceneFinishY extends SceneY
     }
 
     //shows the interstitial, waits until it is done, then returns to vehicle choice
-    private void callSome()
+    private void fGoToGarage()
     {
         // Flag blocks repeated taps from starting more waiting threads. The UI thread clears it
         // after the scene switch.
-        if(!isCheckedBTMM)
+        if(!mIsGoingToGarage)
         {
-            isCheckedBTMM = true;
+            mIsGoingToGarage = true;
             // State is set to IS_WAITED before showing, so the loop below cannot see an earlier
             // IS_DONE.
             YSDK.setInterState(YSDK.IS_WAITED);
@@ -113,7 +113,7 @@ public class SceneFinishY extends SceneY
                         public void run()
                         {
                             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE, null);
-                            isCheckedBTMM = false;
+                            mIsGoingToGarage = false;
                         }
                     });
                 }

@@ -136,7 +136,7 @@ public class ScenePaintingY extends SceneWorkY
 			{
 				if(AudioY.mMediaAutodrying!=null && AudioY.mMediaAutodrying.isPlaying()) AudioY.mMediaAutodrying.pause();
 				mToolY.fFreeTouch();
-				callSome();
+				fGoToGarage();
 			}
 		};
 		fAddView(homeViewY);
@@ -153,12 +153,12 @@ public class ScenePaintingY extends SceneWorkY
 		//------------------------------------------ start
 		mVehicleY.fOnStart();
 	}
-	private volatile boolean isCheckedBTMM;
-	private void callSome()
+	private volatile boolean mIsGoingToGarage;
+	private void fGoToGarage()
 	{
 		// Only the first garage tap starts the ad wait; later taps return until the UI-thread
 		// callback clears the flag.
-		if(!isCheckedBTMM){isCheckedBTMM = true;}
+		if(!mIsGoingToGarage){mIsGoingToGarage = true;}
 		else return;
 		// The state is set to waiting before the ad is shown, so the poll below cannot pick up an
 		// earlier IS_DONE.
@@ -182,7 +182,7 @@ public class ScenePaintingY extends SceneWorkY
 							public void run()
 							{
 								GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE,null);
-								isCheckedBTMM = false;
+								mIsGoingToGarage = false;
 							}
 						});
 				}

@@ -29,7 +29,7 @@ public class SceneWashingY extends SceneWorkY {
     public VehicleWashingY mVehicleY;
     private AutowashingY mAutowashing;
     private ToolY mToolY;
-    private volatile boolean isCheckedBTMM;
+    private volatile boolean mIsGoingToGarage;
 
     public SceneWashingY() {
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
@@ -151,7 +151,7 @@ public class SceneWashingY extends SceneWorkY {
                 }
 
                 mToolY.fFreeTouch();
-                callSome();
+                fGoToGarage();
             }
         };
         this.fAddView(homeButtonY);
@@ -161,11 +161,11 @@ public class SceneWashingY extends SceneWorkY {
     }
 
     // Shows an interstitial, waits for it to finish, then returns to vehicle choice
-    private void callSome() {
+    private void fGoToGarage() {
         // Guards against repeated taps starting several waiting threads; it is reset only after
         // the scene switch.
-        if (!isCheckedBTMM) {
-            isCheckedBTMM = true;
+        if (!mIsGoingToGarage) {
+            mIsGoingToGarage = true;
             // The state is set to waiting before the ad is shown so the loop cannot see a done
             // state left from an earlier interstitial.
             YSDK.setInterState(YSDK.IS_WAITED);
@@ -187,7 +187,7 @@ public class SceneWashingY extends SceneWorkY {
                         @Override
                         public void run() {
                             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE, null);
-                            isCheckedBTMM = false;
+                            mIsGoingToGarage = false;
                         }
                     });
 

@@ -17,7 +17,7 @@ public class SceneFinishY extends SceneY {
      * Blocks repeated exit taps until the scene switch has run. It is volatile because it is reset
      * from a posted task.
      */
-    private volatile boolean isCheckedBTMM;
+    private volatile boolean mIsGoingToGarage;
 
     public SceneFinishY(VehicleWashingY vehicle){
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
@@ -49,7 +49,7 @@ public class SceneFinishY extends SceneY {
         ViewButtonScaleY exit = new ViewButtonScaleY("but_garage.png") {
             @Override
             public void fAction() {
-                SceneFinishY.this.callSome();
+                SceneFinishY.this.fGoToGarage();
             }
         };
         this.fAddView(exit);
@@ -60,12 +60,12 @@ public class SceneFinishY extends SceneY {
         // Called only after the vehicle has been added to this scene.
         this.mVehicleY.fOnStart();
     }
-    private void callSome() {
-        if (!isCheckedBTMM) {
-            isCheckedBTMM = true;
+    private void fGoToGarage() {
+        if (!mIsGoingToGarage) {
+            mIsGoingToGarage = true;
             // Показ межстраничной рекламы
             GameActivityY.SELF.fShowInterstitional();
-            Thread mThread = new Thread(new Runnable() {
+            Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // The scene switch and the flag reset run on the UI thread. The flag clears
@@ -74,14 +74,14 @@ public class SceneFinishY extends SceneY {
                         @Override
                         public void run() {
                             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE, null);
-                            isCheckedBTMM = false;
+                            mIsGoingToGarage = false;
                         }
                     });
                 }
             });
             // A daemon thread does not keep the process alive on its own.
-            mThread.setDaemon(true);
-            mThread.start();
+            thread.setDaemon(true);
+            thread.start();
         }
     }
 }

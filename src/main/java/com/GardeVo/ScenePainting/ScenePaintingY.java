@@ -24,7 +24,7 @@ public class ScenePaintingY extends SceneWorkY {
     private ChooseAnchorY mChooseAnchorY;
     public ToolY mToolY;
     public VehicleWashingY mVehicleY;
-    private volatile boolean isCheckedBTMM;
+    private volatile boolean mIsGoingToGarage;
 
     public ScenePaintingY(VehicleWashingY vehicleY) {
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
@@ -130,7 +130,7 @@ public class ScenePaintingY extends SceneWorkY {
                 if (AudioY.mMediaAutodrying != null && AudioY.mMediaAutodrying.isPlaying())
                     AudioY.mMediaAutodrying.pause();
                 mToolY.fFreeTouch();
-                callSome();
+                fGoToGarage();
             }
         };
         fAddView(garageButton);
@@ -146,13 +146,13 @@ public class ScenePaintingY extends SceneWorkY {
     }
 
     /**
-     * isCheckedBTMM ignores further garage taps until the switch to CHOOSE_VEHICLE has run. The
+     * mIsGoingToGarage ignores further garage taps until the switch to CHOOSE_VEHICLE has run. The
      * worker thread only posts to the UI thread, where the scene change and the flag reset happen.
      * As a daemon it cannot keep the process alive.
      */
-    private void callSome() {
-        if (!isCheckedBTMM) {
-            isCheckedBTMM = true;
+    private void fGoToGarage() {
+        if (!mIsGoingToGarage) {
+            mIsGoingToGarage = true;
             GameActivityY.SELF.fShowInterstitional();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -161,7 +161,7 @@ public class ScenePaintingY extends SceneWorkY {
                         @Override
                         public void run() {
                             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE, null);
-                            isCheckedBTMM = false;
+                            mIsGoingToGarage = false;
                         }
                     });
                 }

@@ -25,7 +25,7 @@ public class SceneWashingY extends SceneWorkY {
     private AutowashingY mAutowashing;
     public VehicleWashingY mVehicleY;
     private ToolY mToolY;
-    private volatile boolean isCheckedBTMM;
+    private volatile boolean mIsGoingToGarage;
 
     public SceneWashingY() {
         super(SizeY.DISPLAY_WIDTH, SizeY.DISPLAY_HEIGHT);
@@ -138,7 +138,7 @@ public class SceneWashingY extends SceneWorkY {
                 if (AudioY.mMediaWashingBrush != null && AudioY.mMediaWashingBrush.isPlaying())
                     AudioY.mMediaWashingBrush.pause();
                 mToolY.fFreeTouch();
-                callSome();
+                fGoToGarage();
             }
         };
         fAddView(garageButton);
@@ -148,13 +148,13 @@ public class SceneWashingY extends SceneWorkY {
     }
 
     /**
-     * isCheckedBTMM ignores further garage taps until the scene change has run on the UI thread,
+     * mIsGoingToGarage ignores further garage taps until the scene change has run on the UI thread,
      * where the flag is cleared. The daemon thread only posts that work and cannot keep the
      * process alive.
      */
-    private void callSome() {
-        if (!isCheckedBTMM) {
-            isCheckedBTMM = true;
+    private void fGoToGarage() {
+        if (!mIsGoingToGarage) {
+            mIsGoingToGarage = true;
             GameActivityY.SELF.fShowInterstitional();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -163,7 +163,7 @@ public class SceneWashingY extends SceneWorkY {
                         @Override
                         public void run() {
                             GameActivityY.fGetSceneManagerY().fSetScreen(SceneManagerY.Scenes.CHOOSE_VEHICLE, null);
-                            isCheckedBTMM = false;
+                            mIsGoingToGarage = false;
                         }
                     });
                 }
