@@ -55,7 +55,7 @@ public class WheelGroupChooseY extends ViewGroupY
         String nameDisk;
         if (mDistanceWheel == NEAR_WHEEL)
         {
-            nameDisk = mNum == 7 ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
+            nameDisk = mNum == DataManagerVehiclesY.TANK ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
         } else
         {
             nameDisk = "vehicle_disk_further.png";
@@ -88,7 +88,7 @@ public class WheelGroupChooseY extends ViewGroupY
         String nameDisk;
         if (mDistanceWheel == NEAR_WHEEL)
         {
-            if (num == 7)
+            if (num == DataManagerVehiclesY.TANK)
             {
                 nameDisk = "vehicle_disk_3.png";
             } else
@@ -102,7 +102,7 @@ public class WheelGroupChooseY extends ViewGroupY
 
         // Vehicle 7 gets five disks, every other vehicle one. Loops below rely on
         // mWheelDisk.length.
-        if(mNum != 7)
+        if(mNum != DataManagerVehiclesY.TANK)
         {
             mWheelDisk = new ViewSingleY[1];
         } else
@@ -124,7 +124,7 @@ public class WheelGroupChooseY extends ViewGroupY
             mWheelDisk[i].fSetYCenter(mWheelBack.fGetCenterY());
             // For vehicle 7, i = 0..4 gives offsets of +0.32, +0.16, 0, -0.16 and -0.32 tire
             // widths, so i = 0 is rightmost.
-            if (mNum != 7)
+            if (mNum != DataManagerVehiclesY.TANK)
             {
                 mWheelDisk[i].fSetXCenter(mWheelBack.fGetCenterX());
             }

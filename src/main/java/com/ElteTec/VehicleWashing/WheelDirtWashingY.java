@@ -10,6 +10,7 @@ import android.graphics.PorterDuff.Mode;
 import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 
+import com.ElteTec.DataMangerVehicles.DataManagerVehiclesY;
 import com.ElteTec.Scenes.SceneManagerY.Scenes;
 import com.ElteTec.gardevo.AssetManagerY;
 import com.ElteTec.gardevo.BitmapSpriteY;
@@ -35,7 +36,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 	private Tools	mCurrentTool;
 	
 	public WheelDirtWashingY(int vNumberVehicle) {
-		super(	vNumberVehicle == 7 ? 
+		super(	vNumberVehicle == DataManagerVehiclesY.TANK ? 
 				SizeY.fGetCurrentSize(585f) : SizeY.fGetCurrentSize(230f), SizeY.fGetCurrentSize(194f));
 		
 		// A software layer gives this view its own buffer, so the DST_IN mask in onDraw clips only
@@ -154,7 +155,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 	private void fCreateDirt(int vNumberVehicle){
 		Bitmap DirtBitmap;
 
-		if (vNumberVehicle == 7){
+		if (vNumberVehicle == DataManagerVehiclesY.TANK){
 			DirtBitmap = GameActivityY.fGetAssetManager().fGetBitmap("washing_dirt_brush.png", true);
 		}else{
 			DirtBitmap = GameActivityY.fGetAssetManager().fGetBitmap("washing_dirt_brush_def.png", true);

@@ -22,7 +22,7 @@ public class WheelDiskWashingY extends ViewSingleY {
 		// Only the near wheel gets a vehicle-specific disk. The further wheel always uses one
 		// shared image.
 		if (vNumWheel == WheelGroupWashingY.NEAR_WHEEL){
-			if (vNumberVehicle == 7){
+			if (vNumberVehicle == DataManagerVehiclesY.TANK){
 				nameDisk = "vehicle_disk_3.png";
 			}else{
 				nameDisk = "vehicle_disk_9.png";

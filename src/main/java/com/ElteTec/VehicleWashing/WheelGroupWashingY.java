@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.os.Build;
 import android.view.View;
 
+import com.ElteTec.DataMangerVehicles.DataManagerVehiclesY;
 import com.ElteTec.Scenes.SceneManagerY.Scenes;
 import com.ElteTec.gardevo.ToolY.Tools;
 import com.ElteTec.gardevo.TouchEventY;
@@ -35,7 +36,7 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY{
 		mTimeCounter  = FRAME_DELTA_TIME ;
 		for (int i = 0; i < mWheelDisk.length; i ++){
 			mWheelDisk[i].fSetYCenter(mWheelTire.fGetCenterY());
-			if (vNumberVehicle == 7){
+			if (vNumberVehicle == DataManagerVehiclesY.TANK){
 				// The five disks are spread around the tire centre. x = cx - w * 0.15 * (i - 2),
 				// so i = 0 is +0.30w, i = 2 is centred and i = 4 is -0.30w.
 				mWheelDisk[i].fSetXCenter(
@@ -83,7 +84,7 @@ public class WheelGroupWashingY extends ViewGroupY implements TouchEventY{
 		mWheelTire = new WheelTireWashingY(vNumberVehicle);
 		this.fAddView(mWheelTire);
 
-		if (vNumberVehicle != 7){
+		if (vNumberVehicle != DataManagerVehiclesY.TANK){
 			mWheelDisk = new WheelDiskWashingY[1];
 		}else{
 			mWheelDisk = new WheelDiskWashingY[5];//Wide wheel shows several disks side by side

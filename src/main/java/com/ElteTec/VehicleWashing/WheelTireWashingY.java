@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.os.Build;
 
+import com.ElteTec.DataMangerVehicles.DataManagerVehiclesY;
 import com.ElteTec.gardevo.AssetManagerY;
 import com.ElteTec.gardevo.GameActivityY;
 import com.ElteTec.gardevo.SizeY;
@@ -21,7 +22,7 @@ public class WheelTireWashingY extends ViewSingleY{
 
 	public WheelTireWashingY(int vNumberVehicle) {
 		// This size must match WheelDirtWashingY so the tire and the dirt mask line up at 0,0.
-		super(vNumberVehicle == 7 ? 
+		super(vNumberVehicle == DataManagerVehiclesY.TANK ? 
 				SizeY.fGetCurrentSize(585f) : SizeY.fGetCurrentSize(230f), SizeY.fGetCurrentSize(194f));
 
 		if (Build.VERSION.SDK_INT >= 11){

@@ -20,7 +20,7 @@ public class VehiclesBoardY extends ViewGroupSingleY {
     }
 
     public VehiclesBoardY(SceneChooseVehicleY pSceneChooseVehicleY){
-        mVehicles = new VehicleChooseY[10];
+        mVehicles = new VehicleChooseY[VEHICLES_COUNT];
          fSetXYCenter(SizeY.DISPLAY_WIDTH*.5f, SizeY.DISPLAY_HEIGHT*.575f);
         mSceneChooseVehicleY = pSceneChooseVehicleY;
         mStep = SizeY.DISPLAY_WIDTH*.9f;

@@ -38,7 +38,7 @@ public class WheelGroupChooseY extends ViewGroupY {
         mWheelBack.setImageBitmap(GameActivityY.fGetAssetManager().fGetBitmap("vehicle_tire_" + sizeWheel, false));
         String name;
         if (this.mDistanceWheel == NEAR_WHEEL)
-            name = this.mNum == 7 ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
+            name = this.mNum == DataManagerVehiclesY.TANK ? "vehicle_disk_3.png" : "vehicle_disk_9.png";
         else
             name = "vehicle_disk_further.png";
         for (int i = 0; i < mWheelDisk.length; i++){
@@ -64,14 +64,14 @@ public class WheelGroupChooseY extends ViewGroupY {
         // Выбор диска
         String disk;
         if (this.mDistanceWheel == NEAR_WHEEL)
-            if (num == 7)
+            if (num == DataManagerVehiclesY.TANK)
                 disk = "vehicle_disk_3.png";
             else
                 disk = "vehicle_disk_9.png";
         else
             disk = "vehicle_disk_further.png";
         // создаем дисков
-        if (this.mNum != 7){
+        if (this.mNum != DataManagerVehiclesY.TANK){
             // Every vehicle except number 7 gets a single disk.
             this.mWheelDisk = new ViewSingleY[1];
         }
@@ -88,7 +88,7 @@ public class WheelGroupChooseY extends ViewGroupY {
             this.mWheelDisk[i].setScaleY(DataManagerVehiclesY.fGetDataItem(mNum).fGetWheelScale());
             // установка центров
             this.mWheelDisk[i].fSetYCenter(this.mWheelBack.fGetCenterY());
-            if (this.mNum != 7){
+            if (this.mNum != DataManagerVehiclesY.TANK){
                 this.mWheelDisk[i].fSetXCenter(this.mWheelBack.fGetCenterX());
             }
             else{

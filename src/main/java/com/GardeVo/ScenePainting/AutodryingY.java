@@ -76,12 +76,12 @@ public class AutodryingY extends ViewGroupSingleY {
      * -------------------------------------------------------- */
     private void fCreateViews(){
         // Имена кадров анимации воздуха
-        String[] mNames = new String[2];
-        for (int i = 0; i < 2; i++) {
+        String[] names = new String[2];
+        for (int i = 0; i < names.length; i++) {
             // Air animation frames use indices 0 and 1.
-            mNames[i] = "autodrying_air_" +  AssetManagerY.fGetNumPng(i);
+            names[i] = "autodrying_air_" +  AssetManagerY.fGetNumPng(i);
         }
-        this.mLeftToolY = new ToolItemY("autodrying.png", mNames);
+        this.mLeftToolY = new ToolItemY("autodrying.png", names);
         this.fAddView(this.mLeftToolY);
 
         ViewSingleY[] viewsYANIM_LEFT = this.mLeftToolY.fGetAnimationViews();
@@ -93,7 +93,7 @@ public class AutodryingY extends ViewGroupSingleY {
         }
         this.mLeftToolY.fSetXCenter(this.fGetCenterX() - SizeY.fGetCurrentSize(420));
 
-        this.mRightToolY = new ToolItemY("autodrying.png", mNames);
+        this.mRightToolY = new ToolItemY("autodrying.png", names);
         this.fAddView(this.mRightToolY);
         // The right tool reuses the same image, mirrored horizontally.
         this.mRightToolY.fGetBackView().setScaleX(-1);

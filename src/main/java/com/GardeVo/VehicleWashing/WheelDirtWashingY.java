@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.view.View;
 
+import com.GardeVo.DataMangerVehicles.DataManagerVehiclesY;
 import com.GardeVo.Scenes.SceneManagerY;
 import com.GardeVo.gardevo.AssetManagerY;
 import com.GardeVo.gardevo.BitmapSpriteY;
@@ -45,7 +46,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 	public WheelDirtWashingY(int vehicleType) {
 		
 		// singleview def constructor
-		super(SizeY.fGetCurrentSize((vehicleType == 7) ? 585.0F : 230.0F),
+		super(SizeY.fGetCurrentSize((vehicleType == DataManagerVehiclesY.TANK) ? 585.0F : 230.0F),
 				// same for both
 				SizeY.fGetCurrentSize(194.0F));
 		
@@ -100,7 +101,7 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 	private void fCreateDirt(int vehicleType) {
 		Bitmap temp; 
 		// get bitmap
-		if (vehicleType == 7) temp = GameActivityY.fGetAssetManager().fGetBitmap( "washing_dirt_brush.png", true);
+		if (vehicleType == DataManagerVehiclesY.TANK) temp = GameActivityY.fGetAssetManager().fGetBitmap( "washing_dirt_brush.png", true);
 			else temp = GameActivityY.fGetAssetManager().fGetBitmap( "washing_dirt_brush_def.png", true);
 		// A fresh ARGB_8888 bitmap is fully transparent. DST_ATOP onto it gives alpha Sa and
 		// colour Sc (Da = 0), which is a plain copy of the dirt image into a bitmap that can be

@@ -24,7 +24,7 @@ public class WheelDiskWashingY extends ViewSingleY {
 		case WheelGroupWashingY.NEAR_WHEEL:
 			// Only the near wheel picks its image by car type. All other wheel types share one
 			// image.
-			name = (typeCar == 7) ? 
+			name = (typeCar == DataManagerVehiclesY.TANK) ? 
 					"vehicle_disk_3.png" : 
 					"vehicle_disk_9.png";
 			break;

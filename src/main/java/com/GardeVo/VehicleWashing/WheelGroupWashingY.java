@@ -3,6 +3,7 @@ package com.GardeVo.VehicleWashing;
 import android.graphics.Path;
 import android.view.View;
 
+import com.GardeVo.DataMangerVehicles.DataManagerVehiclesY;
 import com.GardeVo.Scenes.SceneManagerY;
 import com.GardeVo.gardevo.ToolY;
 import com.GardeVo.gardevo.TouchEventY;
@@ -44,7 +45,7 @@ public class WheelGroupWashingY extends ViewGroupY implements
 			// adjust disk pos
 			mWheelDisk[i].fSetYCenter( mWheelTire.fGetCenterY());
 			// spread disks by 15/100 of tire width around the middle one
-			if (typeCar != 7)	mWheelDisk[i].fSetXCenter( mWheelTire.fGetCenterX());
+			if (typeCar != DataManagerVehiclesY.TANK)	mWheelDisk[i].fSetXCenter( mWheelTire.fGetCenterX());
 			else mWheelDisk[i].fSetXCenter( mWheelTire.fGetCenterX() - 
 					mWheelTire.fGetWidth() * 0.15f * (i - 2));
 		}
@@ -62,7 +63,7 @@ public class WheelGroupWashingY extends ViewGroupY implements
 		
 		
 		// Disk
-		if (typeCar != 7) mWheelDisk = new WheelDiskWashingY [1];
+		if (typeCar != DataManagerVehiclesY.TANK) mWheelDisk = new WheelDiskWashingY [1];
 		else mWheelDisk = new WheelDiskWashingY [5];
 		
 		// Five disks only for type 7. The constructor's i-2 offset treats index 2 as the middle.

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
+import com.GardeVo.DataMangerVehicles.DataManagerVehiclesY;
 import com.GardeVo.gardevo.AssetManagerY;
 import com.GardeVo.gardevo.GameActivityY;
 import com.GardeVo.gardevo.SizeY;
@@ -24,7 +25,7 @@ public class WheelTireWashingY extends ViewSingleY {
 	public WheelTireWashingY (int typeCar) {
 		
 		// construct singleview
-		super( (typeCar == 7) ? SizeY.fGetCurrentSize(585) 
+		super( (typeCar == DataManagerVehiclesY.TANK) ? SizeY.fGetCurrentSize(585) 
 				 : SizeY.fGetCurrentSize(230),
 				 SizeY.fGetCurrentSize(194));
 		
