@@ -64,30 +64,30 @@ public class AdMobAdsProvider implements AdsProvider {
                  */
                 try {
                     // Load interactive banners
-                    String [] highBannerAdUnitIds = new String [] {
+                    String [] bannerAdUnitIds = new String [] {
                         AdMobAdsProviderSettings.LOW_BANNER_AD_ID,
                         AdMobAdsProviderSettings.MEDIUM_BANNER_AD_ID,
                         AdMobAdsProviderSettings.HIGH_BANNER_AD_ID
                     };
                     // Order matters here: the position in this array becomes the view's priority.
                     // The high unit must stay last (index 2) so it ranks highest.
-                    loadBannerAds(highBannerAdUnitIds);
+                    loadBannerAds(bannerAdUnitIds);
                     // Load interactive interstitials
-                    String [] highInterstitialAdUnitIds = new String [] {
+                    String [] interstitialAdUnitIds = new String [] {
                         AdMobAdsProviderSettings.LOW_INTERSTITIAL_AD_ID,
                         AdMobAdsProviderSettings.MEDIUM_INTERSTITIAL_AD_ID,
                         AdMobAdsProviderSettings.HIGH_INTERSTITIAL_AD_ID
                     };
                     // Same ordering rule as banners: the show loop starts at the last index, so
                     // the high unit is tried first.
-                    loadInterstitialAds(highInterstitialAdUnitIds);
+                    loadInterstitialAds(interstitialAdUnitIds);
                     // Load interactive rewarded ads
-                    String [] highRewardedAdUnitIds = new String [] {
+                    String [] rewardedAdUnitIds = new String [] {
                         AdMobAdsProviderSettings.LOW_REWARDED_AD_ID,
                         AdMobAdsProviderSettings.MEDIUM_REWARDED_AD_ID,
                         AdMobAdsProviderSettings.HIGH_REWARDED_AD_ID
                     };
-                    loadRewardedAds(highRewardedAdUnitIds);
+                    loadRewardedAds(rewardedAdUnitIds);
                 } catch (Exception e) {
                     Log.e(AdMobAdsProviderSettings.LOG_TAG, e.getMessage());
                 }
@@ -283,13 +283,13 @@ public class AdMobAdsProvider implements AdsProvider {
         return false;
     }
 
-    private void loadInterstitialAds(String[] interstititalAdUnitIds) throws Exception {
-        if (interstititalAdUnitIds.length == 0)
+    private void loadInterstitialAds(String[] interstitialAdUnitIds) throws Exception {
+        if (interstitialAdUnitIds.length == 0)
             throw new Exception("Interstitials ids array is empty.");
-        interstitialAdViews = new InterstitialAdView[interstititalAdUnitIds.length];
-        for (int index = 0; index < interstititalAdUnitIds.length; index++) {
+        interstitialAdViews = new InterstitialAdView[interstitialAdUnitIds.length];
+        for (int index = 0; index < interstitialAdUnitIds.length; index++) {
             interstitialAdViews[index] = new InterstitialAdView(
-                    activity, interstititalAdUnitIds[index], index,
+                    activity, interstitialAdUnitIds[index], index,
                     this::onInterstitialAdViewStatusChanged);
         }
     }

@@ -51,7 +51,7 @@ public class SceneChooseVehicleY extends SceneY {
         };
         mRightButtonY.fSetVisible(mCurrentItem != VehiclesBoardY.VEHICLES_COUNT -1);
 
-        ViewButtonScaleY mPlayButtonBig = new ViewButtonScaleY("but_next.png")
+        ViewButtonScaleY backButton = new ViewButtonScaleY("but_next.png")
         {
             @Override
             public void fAction() {
@@ -59,9 +59,9 @@ public class SceneChooseVehicleY extends SceneY {
             }
         };
 
-        mViewsForBringingToFront = new ViewY[] {mLeftButtonY,mRightButtonY, mPlayButtonBig};
+        mViewsForBringingToFront = new ViewY[] {mLeftButtonY,mRightButtonY, backButton};
 
-        ViewButtonScaleY mButtonInScreen = new ViewButtonScaleY
+        ViewButtonScaleY centerButton = new ViewButtonScaleY
                 ("choose_vehicle_center.png")
         {
             @Override
@@ -77,12 +77,12 @@ public class SceneChooseVehicleY extends SceneY {
             @Override
             protected void fActionTouchDown() {}
         };
-        fAddView(mButtonInScreen);
+        fAddView(centerButton);
 
-        mButtonInScreen.fSetXYCenter(SizeY.DISPLAY_WIDTH*.5f, SizeY.DISPLAY_HEIGHT*.5f);
-        float mScaleX =  (float) SizeY.DISPLAY_WIDTH / SizeY.fGetCurrentSize(1280f);
-        if(mScaleX > 1){
-            mButtonInScreen.setScaleX(mScaleX);
+        centerButton.fSetXYCenter(SizeY.DISPLAY_WIDTH*.5f, SizeY.DISPLAY_HEIGHT*.5f);
+        float scaleX =  (float) SizeY.DISPLAY_WIDTH / SizeY.fGetCurrentSize(1280f);
+        if(scaleX > 1){
+            centerButton.setScaleX(scaleX);
         }
 
 
@@ -98,9 +98,9 @@ public class SceneChooseVehicleY extends SceneY {
         mRightButtonY.fSetX( SizeY.DISPLAY_WIDTH - SizeY.DISPLAY_HEIGHT*.045f -mRightButtonY.fGetWidth());
 
 
-        fAddView(mPlayButtonBig);
-        mPlayButtonBig.fSetXY(SizeY.DISPLAY_HEIGHT*.02f,SizeY.DISPLAY_HEIGHT*.02f);
-        mPlayButtonBig.fSetMirrorScaleX(true);
+        fAddView(backButton);
+        backButton.fSetXY(SizeY.DISPLAY_HEIGHT*.02f,SizeY.DISPLAY_HEIGHT*.02f);
+        backButton.fSetMirrorScaleX(true);
     }
 
 

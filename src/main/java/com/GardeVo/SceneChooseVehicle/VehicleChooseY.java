@@ -23,14 +23,14 @@ public class VehicleChooseY extends ViewGroupY {
 
         pData = DataManagerVehiclesY.fGetDataItem(pNum);
 
-        float mXCase = SizeY.fGetCurrentPositionX(pData.fGetCaseCenterPosition().fGetX());
-        float mYCase = SizeY.fGetCurrentPositionY(pData.fGetCaseCenterPosition().fGetY());
-        mCaseY.fSetXYCenter(mXCase,mYCase);
+        float xCase = SizeY.fGetCurrentPositionX(pData.fGetCaseCenterPosition().fGetX());
+        float yCase = SizeY.fGetCurrentPositionY(pData.fGetCaseCenterPosition().fGetY());
+        mCaseY.fSetXYCenter(xCase,yCase);
 
         // Anchor offset is relative to the case center
-        float mXAnchor = SizeY.fGetCurrentPositionY(pData.fGetAnchorPosition().fGetX());
-        float mYAnchor = SizeY.fGetCurrentPositionY(pData.fGetAnchorPosition().fGetY());
-        mAnchorY.fSetXYCenter(mXCase + mXAnchor ,mYCase + mYAnchor );
+        float xAnchor = SizeY.fGetCurrentPositionY(pData.fGetAnchorPosition().fGetX());
+        float yAnchor = SizeY.fGetCurrentPositionY(pData.fGetAnchorPosition().fGetY());
+        mAnchorY.fSetXYCenter(xCase + xAnchor ,yCase + yAnchor );
 
 
     }

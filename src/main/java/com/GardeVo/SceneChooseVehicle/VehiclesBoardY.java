@@ -60,33 +60,33 @@ public class VehiclesBoardY extends ViewGroupSingleY {
      }
     // Only the current vehicle and its direct neighbours are kept loaded
     private void fAddVehiclesOnPosition(int currentPositon){
-        for(int mNum = 0; mNum< mVehicles.length; mNum++){
-            if(mNum == currentPositon -1 ||
-                    mNum == currentPositon ||
-                    mNum == currentPositon + 1){
-                if(mVehicles[mNum] ==null)
+        for(int num = 0; num< mVehicles.length; num++){
+            if(num == currentPositon -1 ||
+                    num == currentPositon ||
+                    num == currentPositon + 1){
+                if(mVehicles[num] ==null)
                 {
-                    VehicleChooseY newVehicle = new VehicleChooseY(mNum);
-                    mVehicles[mNum] = newVehicle;
+                    VehicleChooseY newVehicle = new VehicleChooseY(num);
+                    mVehicles[num] = newVehicle;
 
                     fAddView(newVehicle);
-                   newVehicle.fSetX( -mStep*mNum);
+                   newVehicle.fSetX( -mStep*num);
                 }
             }
         }
     }
     private void fRemoveVehiclesOnPosition(int currentPositon){
-        for (int mNum = 0; mNum < mVehicles.length; mNum++) {
-            if(mNum == currentPositon - 1 ||
-                    mNum == currentPositon ||
-                    mNum == currentPositon + 1){
+        for (int num = 0; num < mVehicles.length; num++) {
+            if(num == currentPositon - 1 ||
+                    num == currentPositon ||
+                    num == currentPositon + 1){
                 // nothing to do
             }else{
-                if (mVehicles[mNum] !=null)
+                if (mVehicles[num] !=null)
                 {
-                    mVehicles[mNum].fSelfRemoveOnScene();
-                    fRemoveView(mVehicles[mNum]);
-                    mVehicles[mNum] =null;
+                    mVehicles[num].fSelfRemoveOnScene();
+                    fRemoveView(mVehicles[num]);
+                    mVehicles[num] =null;
                 }
             }
         }
@@ -106,9 +106,9 @@ public class VehiclesBoardY extends ViewGroupSingleY {
         {switch (pState)
         {
             case MOVE_TO_LEFT:
-                int mPositiveLeft = mSceneChooseVehicleY.mCurrentItem - 1;
-                if(mPositiveLeft >= 0){
-                    mSceneChooseVehicleY.mCurrentItem = mPositiveLeft;
+                int previousItem = mSceneChooseVehicleY.mCurrentItem - 1;
+                if(previousItem >= 0){
+                    mSceneChooseVehicleY.mCurrentItem = previousItem;
                     mFinishPosition = (SizeY.DISPLAY_WIDTH/2 + mSceneChooseVehicleY.mCurrentItem*mStep);
                     fSetState(VehicleBoardState.MOVE_TO_LEFT);
                     mSceneChooseVehicleY .mRightButtonY.fSetVisible(true);
@@ -117,10 +117,10 @@ public class VehiclesBoardY extends ViewGroupSingleY {
                 }
                 break;
             case MOVE_TO_RIGHT:
-                int  mPositiveRight = mSceneChooseVehicleY.mCurrentItem + 1;
-                if(mPositiveRight < VEHICLES_COUNT)
+                int  nextItem = mSceneChooseVehicleY.mCurrentItem + 1;
+                if(nextItem < VEHICLES_COUNT)
                 {
-                    mSceneChooseVehicleY.mCurrentItem = mPositiveRight;
+                    mSceneChooseVehicleY.mCurrentItem = nextItem;
                     mFinishPosition = (SizeY.DISPLAY_WIDTH/2 + mSceneChooseVehicleY.mCurrentItem*mStep);
                     fSetState(VehicleBoardState.MOVE_TO_RIGHT);
                     mSceneChooseVehicleY .mLeftButtonY.fSetVisible(true);

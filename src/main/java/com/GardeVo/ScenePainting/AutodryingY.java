@@ -84,11 +84,11 @@ public class AutodryingY extends ViewGroupSingleY {
         this.mLeftToolY = new ToolItemY("autodrying.png", names);
         this.fAddView(this.mLeftToolY);
 
-        ViewSingleY[] viewsYANIM_LEFT = this.mLeftToolY.fGetAnimationViews();
-        for (int i = 0; i < viewsYANIM_LEFT.length; i++) {
-            viewsYANIM_LEFT[i].fSetX(
+        ViewSingleY[] animViewsLeft = this.mLeftToolY.fGetAnimationViews();
+        for (int i = 0; i < animViewsLeft.length; i++) {
+            animViewsLeft[i].fSetX(
                     this.mLeftToolY.fGetBackView().fGetWidth() * 0.9f);
-            viewsYANIM_LEFT[i].fSetY(
+            animViewsLeft[i].fSetY(
                     this.mLeftToolY.fGetBackView().fGetHeight() * 0.88f);
         }
         this.mLeftToolY.fSetXCenter(this.fGetCenterX() - SizeY.fGetCurrentSize(420));
@@ -98,12 +98,12 @@ public class AutodryingY extends ViewGroupSingleY {
         // The right tool reuses the same image, mirrored horizontally.
         this.mRightToolY.fGetBackView().setScaleX(-1);
 
-        ViewSingleY[] viewsYANIM_RIGHT = this.mRightToolY.fGetAnimationViews();
-        for (int i = 0; i < viewsYANIM_LEFT.length; i++) {
-            viewsYANIM_RIGHT[i].setScaleX(-1);
-            viewsYANIM_RIGHT[i].fSetX(
+        ViewSingleY[] animViewsRight = this.mRightToolY.fGetAnimationViews();
+        for (int i = 0; i < animViewsLeft.length; i++) {
+            animViewsRight[i].setScaleX(-1);
+            animViewsRight[i].fSetX(
                     this.mRightToolY.fGetBackView().fGetWidth() * -1.23f);
-            viewsYANIM_RIGHT[i].fSetY(
+            animViewsRight[i].fSetY(
                     this.mRightToolY.fGetBackView().fGetHeight() * 0.88f);
         }
         this.mRightToolY.fSetX(SizeY.DISPLAY_WIDTH * 0.5f);

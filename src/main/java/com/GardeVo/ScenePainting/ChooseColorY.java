@@ -61,7 +61,7 @@ public class ChooseColorY extends ViewGroupSingleY {
     private void fAddViewItems(final VehicleWashingY vehicle){
         // Indexed by num (0 to 9), so it needs exactly one entry per board item, in the same order
         // as the painting_color images.
-        final int [] mColors = new int[]{
+        final int [] colors = new int[]{
                 Color.rgb(0xff, 0x4a, 0), Color.rgb(0x5a, 0x85, 0), Color.rgb(0xff, 0xcc, 0),
                 Color.rgb(0xff, 0x33, 0x99), Color.rgb(0, 0x31, 0xd2), Color.rgb(0xf9, 0, 0),
                 Color.rgb(0x9c, 0x28, 0xff), Color.rgb(0, 0xc5, 0xe5), Color.rgb(0x91, 0xe9, 0),
@@ -78,7 +78,7 @@ public class ChooseColorY extends ViewGroupSingleY {
                     AssetManagerY.fGetNumPng(num)) {
                     @Override
                     public void fAction() {
-                        vehicle.fSetColor(mColors[num]);
+                        vehicle.fSetColor(colors[num]);
                         ChooseColorY.this.fSetVisible(false);
 
                         // Picking a colour also switches to the painting brush and marks a tool as

@@ -71,7 +71,7 @@ public class CaseWashingY extends ViewY implements TouchEventY {
     private float anchorX;
     private float anchorY;
 
-    public CaseWashingY(int npv) {
+    public CaseWashingY(int numCar) {
         // The view is 900x600 design units, scaled to the screen. Every layer bitmap is meant to
         // match this size.
         super(SizeY.fGetCurrentSize(900F), SizeY.fGetCurrentSize(600F));
@@ -80,12 +80,12 @@ public class CaseWashingY extends ViewY implements TouchEventY {
         // onDraw affect only this view's pixels.
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        this.mNumOfCar = npv;
+        this.mNumOfCar = numCar;
 
         // The anchor bitmap must be loaded first, because the anchor position below is centred
         // using its width and height.
         this.fSetNewAnchor(0);
-        DataItemVehiclesY dataItem = DataManagerVehiclesY.fGetDataItem(npv);
+        DataItemVehiclesY dataItem = DataManagerVehiclesY.fGetDataItem(numCar);
 
         this.anchorX = (SizeY.fGetCurrentSize(900F) / 2) + SizeY.fGetCurrentPositionY(dataItem.fGetAnchorPosition().fGetX()) - mAnchorBitmap.getWidth() / 2;
         this.anchorY = (SizeY.fGetCurrentSize(600F) / 2) + SizeY.fGetCurrentPositionY(dataItem.fGetAnchorPosition().fGetY()) - mAnchorBitmap.getHeight() / 2;
@@ -97,10 +97,10 @@ public class CaseWashingY extends ViewY implements TouchEventY {
         // Order matters: the mask draws the front bitmap into itself, and fCreateMain aliases the
         // dirt layer, so both must already exist.
         this.fCreateFront(); // create front of car
-        this.fCreateMaskBitmap(npv); // create base bitmap
+        this.fCreateMaskBitmap(numCar); // create base bitmap
         this.fCreateDirtSprayerOnVehicle(); // create dirt on vehicle
         this.fCreateFoamWispOnVehicle(); // create foam texture on vehicle
-        this.fCreateMain(npv); // create main case - use the dirt layer as the drawing surface
+        this.fCreateMain(numCar); // create main case - use the dirt layer as the drawing surface
 
         invalidate();
     }
@@ -227,16 +227,16 @@ public class CaseWashingY extends ViewY implements TouchEventY {
         mPaint_DST_ATOP = fCreatePaint(Color.BLACK, PorterDuff.Mode.DST_ATOP);
     }
 
-    private void fCreateMaskBitmap(int npv) {
+    private void fCreateMaskBitmap(int numCar) {
 
-        mMaskBitmap = GameActivityY.fGetAssetManager().fGetBitmap("v_back_" + AssetManagerY.fGetNumPng(npv), true);
+        mMaskBitmap = GameActivityY.fGetAssetManager().fGetBitmap("v_back_" + AssetManagerY.fGetNumPng(numCar), true);
         // A Canvas needs a mutable bitmap. The front is drawn in, so the mask's shape covers the
         // front too.
         Canvas canvas = new Canvas(mMaskBitmap);
         canvas.drawBitmap(mFrontBitmap, 0, 0, mPaint_SIMPLE);
     }
 
-    private void fCreateMain(int npv) {
+    private void fCreateMain(int numCar) {
 
         // Painting reuses the dirt layer, so its washed state stays under the paint. Nulling
         // mDirtSprayerBitmap later does not release this bitmap.

@@ -195,7 +195,7 @@ public class VehicleWashingY extends ViewGroupY implements TouchEventY {
 
 
 	@Override
-	public void fActionDown(float mX, float mYGl, Path path) {
+	public void fActionDown(float x, float y, Path path) {
 		
 		
 	}

@@ -149,8 +149,8 @@ public class WheelGroupWashingY extends ViewGroupY implements
 		mWheelDirtY.fSetTool(tool);
 	}
 	
-	public void fDrawWater(float xx, float yy) {
-		mWheelDirtY.fDrawWater(xx, yy);
+	public void fDrawWater(float x, float y) {
+		mWheelDirtY.fDrawWater(x, y);
 	}
 	
 	public void fPrepareAfterTool(ToolY.Tools oldTool) {
