@@ -95,7 +95,6 @@ public class Seashels extends ViewSingleY implements TouchEventY
 		{
 
 		// Each new stroke starts with an empty destination path.
-		mPathDestination = null;
 		mPathDestination = new Path();
 		}
 

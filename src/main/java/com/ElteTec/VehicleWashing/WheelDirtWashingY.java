@@ -100,7 +100,6 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 
 	@Override
 	public void fActionUp(float pX, float pY, Path path) {
-		mPathDestination = null;
 		mPathDestination = new Path();
 	}
 

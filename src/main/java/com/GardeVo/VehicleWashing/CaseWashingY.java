@@ -124,7 +124,6 @@ public class CaseWashingY extends ViewY implements TouchEventY {
         }
 
         // Each new gesture starts from an empty local path.
-        mPathDestination = null;
         mPathDestination = new Path();
     }
 

@@ -90,7 +90,6 @@ public class Seashels extends ViewSingleY implements TouchEventY{
 
 	@Override
 	public void fActionUp(float x, float y, Path path) {
-		mPathDestination = null;
 		mPathDestination = new Path();
 	}
 

@@ -171,7 +171,6 @@ public class WheelDirtWashingY extends ViewSingleY implements TouchEventY{
 	public void fActionUp(float currentOnScreenX, float currentOnScreenY,
 			Path current) {
 		// Starts an empty destination path for the next stroke.
-		mPathDestination = null;
 		mPathDestination = new Path();
 	}
 

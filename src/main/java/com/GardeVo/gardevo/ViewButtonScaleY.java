@@ -81,21 +81,21 @@ public abstract class ViewButtonScaleY extends ViewSingleY {
 	protected void fActionTouchDown() {
 		AudioY.fPlayEffect(AudioY.AU_BUT);
 		// The scale is set to 1.05 rather than multiplied, so any other scale is lost.
-		this.setScaleX(1 * 1.05f * mMirrorScaleX);
-		this.setScaleY(1 * 1.05f * mMirrorScaleY);
+		this.setScaleX(1.05f * mMirrorScaleX);
+		this.setScaleY(1.05f * mMirrorScaleY);
 	}
 	
 	//отпустили
 	protected void fActionTouchUp() {
-		this.setScaleX(mMirrorScaleX * 1);
-		this.setScaleY(mMirrorScaleY * 1);
+		this.setScaleX(mMirrorScaleX);
+		this.setScaleY(mMirrorScaleY);
 		fAction();
 	}
 	
 	//палец ушёл за пределы кнопки
 	protected void fActionTouchDragged() {
-		this.setScaleX(mMirrorScaleX * 1);
-		this.setScaleY(mMirrorScaleY * 1);
+		this.setScaleX(mMirrorScaleX);
+		this.setScaleY(mMirrorScaleY);
 	}
 
 	public abstract void fAction();
