@@ -84,7 +84,6 @@ public class VehiclesBoardY extends ViewGroupSingleY {
             }else{
                 if (mVehicles[num] !=null)
                 {
-                    mVehicles[num].fSelfRemoveOnScene();
                     fRemoveView(mVehicles[num]);
                     mVehicles[num] =null;
                 }
